@@ -14,6 +14,7 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.graphics.Insets;
@@ -279,8 +280,8 @@ public class WallpaperAppTest {
         Activity[] screens = {launchGrid(), launchPager(0)};
         int[][] views = {{R.id.textMore1, R.id.frame1}, {R.id.textMore2, R.id.frame2}};
         for (int i = 0; i < 2; i++) {
-            View content = screens[i].findViewById(android.R.id.content);
-            ViewCompat.dispatchApplyWindowInsets(((android.view.ViewGroup) content).getChildAt(0), insets);
+            ViewGroup content = screens[i].findViewById(android.R.id.content);
+            ViewCompat.dispatchApplyWindowInsets(content.getChildAt(0), insets);
             assertEquals(40, screens[i].findViewById(views[i][0]).getPaddingTop());
             assertEquals(60, screens[i].findViewById(views[i][1]).getPaddingBottom());
         }
