@@ -283,6 +283,18 @@ public class SecongPage extends AppCompatActivity {
 
 
 
+    @Override
+    protected void onDestroy() {
+        // The banner is released with the screen, whether or not its load has finished.
+        if (mediation_banner_yandex != null) {
+            mediation_banner_yandex.destroy();
+        }
+        // The shared loader and its listener hold this activity, so the static field lets go of
+        // them here. A load already under way still stores its ad for the next screen.
+        MainActivity.mInterstitialAdLoader = null;
+        super.onDestroy();
+    }
+
     public void showInterstitial() {
         MainActivity.clickCounterAd++;
         // Only every second call shows an ad. Calls 2, 4 and 6 show one, while calls 1, 3 and 5
@@ -290,9 +302,10 @@ public class SecongPage extends AppCompatActivity {
         if (MainActivity.clickCounterAd % 2 == 0) {
             if (MainActivity.mInterstitialAd != null) {
                 MainActivity.mInterstitialAd.show(SecongPage.this);
+                // An ad is shown once only, so the field stays empty until the new load succeeds.
+                MainActivity.mInterstitialAd = null;
             }
-            // A new load starts on every even call, whether or not an ad was shown. Until it
-            // succeeds, mInterstitialAd keeps its previous value.
+            // A new load starts on every even call, whether or not an ad was shown.
             reloadInterstitialAds();
         }
     }

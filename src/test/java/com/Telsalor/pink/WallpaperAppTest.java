@@ -255,6 +255,9 @@ public class WallpaperAppTest {
             shadowOf(getMainLooper()).idle();
             assertEquals(1, banner.getChildCount());
             assertEquals(activity.getString(R.string.Banner_Ad_Unit_ID), banner.getChildAt(0).getContentDescription());
+
+            screens.get(i).pause().stop().destroy();
+            assertEquals(0, banner.getChildCount());
         }
     }
 
